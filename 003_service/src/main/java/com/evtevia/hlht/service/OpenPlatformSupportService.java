@@ -1,5 +1,7 @@
 package com.evtevia.hlht.service;
 
+import java.util.List;
+
 /**
  * <p>
  * OpenPlatformSupport 服务类
@@ -7,6 +9,15 @@ package com.evtevia.hlht.service;
  *
  */
 public interface OpenPlatformSupportService {
+
+	/**
+	 * 协议接口名：带访问令牌的方法名的蛇形写法，商户按此授权
+	 */
+	List<String> INTERFACE_NAMES = List.of("query_stations_info", "query_station_status", "query_station_stats",
+			"query_equip_auth", "query_equip_business_policy", "query_start_charge", "query_equip_charge_status",
+			"query_stop_charge", "check_charge_orders", "notification_station_status",
+			"notification_start_charge_result", "notification_equip_charge_status",
+			"notification_stop_charge_result", "notification_charge_order_info");
 
 	/**
 	 * @param token
