@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import javax.crypto.Mac;
@@ -61,12 +62,16 @@ class HlhtApplicationTest {
 
 	@Test
 	void merchManageServiceFindsAndDeletes() {
-		jdbcTemplate.update("insert into c_merchant_inf (merchant_no, consid) values (?, ?)", "M100", "C9");
-		jdbcTemplate.update("insert into p_workey_info (merchant_no, key_type, work_key) values (?, 2, ?), (?, 1, ?)",
+		jdbcTemplate.update("insert into c_merchant_inf (merchant_no, consid, password) values (?, ?, ?)", "M100", "C9", "pw9");
+		jdbcTemplate.update("insert into p_workey_info (merchant_id, merchant_no, key_type, work_key) values (1, ?, 2, ?), (1, ?, 1, ?)",
 				"M100", "K2", "M100", "K1");
-		assertEquals("C9", merchManageService.getMerchantByNo("M100").getConsID());
-		assertEquals(List.of("K1", "K2"),
-				merchManageService.merchantWorkey("M100").stream().map(PWorkeyInfo::getWorkKey).toList());
+		CMerchantInf merchant = merchManageService.getMerchantByNo("M100");
+		assertEquals("C9", merchant.getConsID());
+		assertEquals(1, Set.copyOf(List.of(merchant, merchManageService.getMerchantByNo("M100"))).size());
+		assertFalse(merchant.toString().contains("pw9"));
+		List<PWorkeyInfo> keys = merchManageService.merchantWorkey("M100");
+		assertEquals(List.of("K1", "K2"), keys.stream().map(PWorkeyInfo::getWorkKey).toList());
+		assertEquals(1, Set.copyOf(keys).size());
 		assertNull(merchManageService.getMerchantByNo("UNKNOWN"));
 		assertTrue(merchManageService.deleteMerchantInfos("M100"));
 		assertTrue(merchManageService.merchantWorkey("M100").isEmpty());

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
 
 /**
  * Plain serializable record of a merchant. Equality rests only on merchantId, so two instances
@@ -208,7 +209,7 @@ public class CMerchantInf implements Serializable{
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return new HashCodeBuilder().append(getMerchantId()).toHashCode();
 	}
 
 	@Override
@@ -220,7 +221,7 @@ public class CMerchantInf implements Serializable{
 				+ carrierName + ", contactor=" + contactor + ", contactInf="
 				+ contactInf + ", entryType=" + entryType + ", merchantStatus="
 				+ merchantStatus + ", merchantLevel=" + merchantLevel
-				+ ", password=" + password + ", consID=" + consID + ", merID="
+				+ ", password=******, consID=" + consID + ", merID="
 				+ merID + ", innerMerchantNo=" + innerMerchantNo + ", appId="
 				+ appId + ", viaOpenPlatform=" + viaOpenPlatform + "]";
 	}

@@ -5,6 +5,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
 
 /**
  * Equality depends only on merchantId, so several key rows of one merchant that differ in keyType
@@ -141,7 +142,7 @@ public class PWorkeyInfo implements Serializable{
 	}
 
 	public int hashCode() {
-		return super.hashCode();
+		return new HashCodeBuilder().append(getMerchantId()).toHashCode();
 	}
 	
 
