@@ -127,17 +127,15 @@ public class PWorkeyInfo implements Serializable{
 		// Entries are joined without separators: merchantId 5 and merchantNo M1 give
 		// "merchantId:5merchantNo:M1...". Null fields print as "null".
 		StringBuffer result = new StringBuffer();
-		result.append(new StringBuilder().append("merchantId:").append(getMerchantId()).toString());
-		result.append(new StringBuilder().append("merchantNo:").append(getMerchantNo()).toString());
-		result.append(new StringBuilder().append("keyType:").append(getKeyType()).toString());
-		result.append(new StringBuilder().append("workKey:").append(getWorkKey()).toString());
-		result.append(new StringBuilder().append("keyApplytime:").append(getKeyApplytime())
-					.toString());
-		result.append(new StringBuilder().append("keyUsetime:").append(getKeyUsetime()).toString());
-		result.append(new StringBuilder().append("beginTime:").append(getBeginTime()).toString());
-		result.append(new StringBuilder().append("endTime:").append(getEndTime()).toString());
-		result.append(new StringBuilder().append("dataDirection:").append(getDataDirection())
-					.toString());
+		result.append("merchantId:").append(getMerchantId());
+		result.append("merchantNo:").append(getMerchantNo());
+		result.append("keyType:").append(getKeyType());
+		result.append("workKey:").append(getWorkKey());
+		result.append("keyApplytime:").append(getKeyApplytime());
+		result.append("keyUsetime:").append(getKeyUsetime());
+		result.append("beginTime:").append(getBeginTime());
+		result.append("endTime:").append(getEndTime());
+		result.append("dataDirection:").append(getDataDirection());
 		return result.toString();
 	}
 
