@@ -27,8 +27,8 @@ public class AdminController {
 	}
 
 	@PostMapping("/merchants")
-	public boolean saveOrUpdateMerchantAndWorKey(@RequestBody MerchantWorkeyInfo merchantWorkey) {
-		return webSupportService.saveOrUpdateMerchantAndWorKey(merchantWorkey);
+	public boolean saveOrUpdateMerchantAndWorkey(@RequestBody MerchantWorkeyInfo merchantWorkey) {
+		return webSupportService.saveOrUpdateMerchantAndWorkey(merchantWorkey);
 	}
 
 	@GetMapping("/workey")

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface OpenPlatformWebSupportService {
 	List<CMerchantInf> queryAllMerchants();
-	boolean saveOrUpdateMerchantAndWorKey(MerchantWorkeyInfo merchantWorkey);
+	boolean saveOrUpdateMerchantAndWorkey(MerchantWorkeyInfo merchantWorkey);
 	String generateSingleWorkey();
 	MerchantWorkeyInfo queryMerchantAndWorkeyByMerchantNo(String merchantNo);
 	boolean deleteMerchantAndWorkeyByMerchantNo(String merchantNo);

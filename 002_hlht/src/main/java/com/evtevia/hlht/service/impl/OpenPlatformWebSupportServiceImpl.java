@@ -56,7 +56,7 @@ public class OpenPlatformWebSupportServiceImpl implements OpenPlatformWebSupport
 	 */
 	@Override
 	@Transactional
-	public boolean saveOrUpdateMerchantAndWorKey(MerchantWorkeyInfo merchantWorkey) {
+	public boolean saveOrUpdateMerchantAndWorkey(MerchantWorkeyInfo merchantWorkey) {
 		CMerchantInf merchant = merchantWorkey.getMerchantInfo();
 		if (merchant == null || StringUtils.isEmpty(merchant.getMerchantNo())) {
 			return false;
